@@ -48,7 +48,6 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 import com.velsavex.Local.LocalTools;
 import com.velsavex.Type.AdType;
 import com.velsavex.ad.xm.R;
-import com.velsavex.common.DensityUtil;
 import com.velsavex.common.LogUtil;
 import com.velsavex.configs.AdEventConfig;
 import com.velsavex.configs.YouZhiAdType;
@@ -322,6 +321,7 @@ public class VivoAd implements IAd {
             // hidden_banner is on.
             if (!curLocation.equals(location)) {
                 hideBanner(location);
+                curLocation = location;
             }
             String adFirst = "default";
             JSONObject AdConfig = null;
@@ -714,7 +714,7 @@ public class VivoAd implements IAd {
                 for (int i = 0; i < placeIDs.length(); i++) {
                     // A non-string id throws inside the loop. Banners built before it are kept,
                     // and the rest are skipped.
-                    NativeMBBannerAd aMBNativeBanner = new NativeMBBannerAd(this, (Activity) _app, (String) placeIDs.get(i), 180, i);
+                    NativeTemplateBannerAd aMBNativeBanner = new NativeTemplateBannerAd(this, (Activity) _app, (String) placeIDs.get(i));
                     bannerMBList.add(aMBNativeBanner);
                 }
             }
@@ -726,7 +726,7 @@ public class VivoAd implements IAd {
     /*
      * 原生广告集合
      */
-    static List<NativeMBBannerAd> bannerMBList;
+    static List<NativeTemplateBannerAd> bannerMBList;
 
     public void showNativeMBBanner(final int index) {
         ((Activity) _app).runOnUiThread(new Runnable() {
@@ -749,7 +749,7 @@ public class VivoAd implements IAd {
     }
 
     //新的原生插屏广告
-    static List<NativeMBInterstitialAd> lnnMBsist;
+    static List<NativeMBInterstitialAdNew> lnnMBsist;
 
     public void initNativeMBInterstitial() {
         try {
@@ -757,7 +757,7 @@ public class VivoAd implements IAd {
             JSONArray placeIDs = JNIHelper.getLocalConfigJSONArray("new_native_intersititial_pos_id");
             if (placeIDs != null) {
                 for (int i = 0; i < placeIDs.length(); i++) {
-                    NativeMBInterstitialAd aMBNativeInter = new NativeMBInterstitialAd(this, (Activity) _app, (String) placeIDs.get(i), i);
+                    NativeMBInterstitialAdNew aMBNativeInter = new NativeMBInterstitialAdNew(this, (Activity) _app, (String) placeIDs.get(i), i);
                     lnnMBsist.add(aMBNativeInter);
                 }
 
@@ -776,7 +776,7 @@ public class VivoAd implements IAd {
                     initNativeMBInterstitial();
                 }
                 if (lnnMBsist != null && lnnMBsist.size() > index) {
-                    lnnMBsist.get(index).loadNativeAd();
+                    lnnMBsist.get(index).loadAndShow();
                 } else {
                     _iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_no_data, AdEventConfig.native_mb_intersititial_no_data);
                     // Reached when no new-style native interstitial exists at this index. If
@@ -802,7 +802,7 @@ public class VivoAd implements IAd {
     /*
      * 原生广告集合
      */
-    static List<NativeInterstitialAd> lnnsist;
+    static List<NativeInterstitialAdNew> lnnsist;
 
     /*
      * 初始化原生插屏广告
@@ -820,7 +820,7 @@ public class VivoAd implements IAd {
             JSONArray placeIDs = JNIHelper.getLocalConfigJSONArray("native_intersititial_pos_id");
             if (placeIDs != null) {
                 for (int i = 0; i < placeIDs.length(); i++) {
-                    NativeInterstitialAd aListener = new NativeInterstitialAd(this, (Activity) _app, (String) placeIDs.get(i), i);
+                    NativeInterstitialAdNew aListener = new NativeInterstitialAdNew(this, (Activity) _app, (String) placeIDs.get(i), i);
                     lnnsist.add(aListener);
                 }
 
@@ -843,7 +843,7 @@ public class VivoAd implements IAd {
                     initNativeInterstitial();
                 }
                 if (lnnsist != null && lnnsist.size() > index) {
-                    lnnsist.get(index).loadNativeAd();
+                    lnnsist.get(index).loadAndShow();
                 } else {
                     _iAdListeners.sendEvent(AdEventConfig.key.native_intersititial_no_data, AdEventConfig.native_intersititial_no_data);
                     try {
@@ -1172,7 +1172,7 @@ public class VivoAd implements IAd {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     try {
-                        _iAdListeners.sendEvent(AdEventConfig.intersititial_video_request_error,
+                        _iAdListeners.sendEvent(AdEventConfig.key.intersititial_video_request_error,
                                 AdEventConfig.intersititial_video_request_error + "code=" + vivoAdError.getCode() + "msg=" + vivoAdError.getMsg());
                         if (isExitGameFullScreen) {
                             gameViVoExit();
@@ -1707,7 +1707,7 @@ public class VivoAd implements IAd {
 
         // In landscape the dialog height is fixed at 350 dp.
         if (JNIHelper.getScreenOrientation(_app) != Configuration.ORIENTATION_PORTRAIT) {
-            alertd.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtil.dip2px(_app, 350));
+            alertd.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, dip2px(_app, 350));
         }
     }
 

@@ -1,0 +1,11 @@
+package com.vivo.unionsdk.open;
+
+/** Stand-in for the vivo union SDK (see VivoUnionSDK): init settings. */
+public class VivoConfigInfo {
+
+	private boolean passPrivacy;
+
+	public void setPassPrivacy(boolean passPrivacy) {
+		this.passPrivacy = passPrivacy;
+	}
+}
