@@ -58,13 +58,13 @@ public class StandIn {
 		TextView word = new TextView(box.getContext());
 		word.setText("广告");
 		word.setTextColor(Color.WHITE);
-		word.setTextSize(20);
+		word.setTextSize(16);
 		box.addView(word, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
 		TextView closeView = new TextView(box.getContext());
 		closeView.setText(closeWord);
 		closeView.setTextColor(Color.WHITE);
-		closeView.setTextSize(18);
-		closeView.setPadding(16, 8, 16, 8);
+		closeView.setTextSize(16);
+		closeView.setPadding(12, 0, 12, 4);
 		box.addView(closeView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
 		box.setOnClickListener(v -> click.run());
 		closeView.setOnClickListener(v -> {

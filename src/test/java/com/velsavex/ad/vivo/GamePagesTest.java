@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.velsavex.Local.LocalTools;
 import com.velsavex.ad.xm.R;
@@ -90,6 +92,17 @@ public class GamePagesTest extends AdTestBase {
 		activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 		idle(0);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void webActivityShowsThePolicyOrTheUserAgreement() throws Exception {
+		for (String[] page : new String[][]{{null, "privacy.html"}, {"userText", "user.html"}}) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("jumpType", page[0]);
+			WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+			WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+			assertEquals("file:///android_asset/" + page[1], shadowOf(view).getLastLoadedUrl());
+			assertTrue(web.getAssets().open(page[1]).read() > 0);
+		}
 	}
 
 	@Test
