@@ -13,18 +13,20 @@ public class InterstitialAdEntity {
 	public IntersititialRewardVideo rewardVideo = null;
 
 	public void preLoad() {
+		InterstitialSlot slot = slot();
 		if (nativeMBInterstitialAd != null) {
 			nativeMBInterstitialAd.preLoad();
-		} else if (slot() != null) {
-			slot().preLoad();
+		} else if (slot != null) {
+			slot.preLoad();
 		}
 	}
 
 	public void showAd() {
+		InterstitialSlot slot = slot();
 		if (nativeMBInterstitialAd != null) {
 			nativeMBInterstitialAd.showAd();
-		} else if (slot() != null) {
-			slot().showAd();
+		} else if (slot != null) {
+			slot.showAd();
 		}
 	}
 
