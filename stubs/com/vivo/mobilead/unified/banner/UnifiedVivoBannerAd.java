@@ -14,6 +14,7 @@ public class UnifiedVivoBannerAd {
 	private final Activity activity;
 	private final AdParams params;
 	private final UnifiedVivoBannerAdListener listener;
+	private boolean destroyed = false;
 
 	public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
 		this.activity = activity;
@@ -23,10 +24,18 @@ public class UnifiedVivoBannerAd {
 
 	public void loadAd() {
 		StandIn.load(params, listener::onAdFailed, () -> {
+			if (destroyed) {
+				return;
+			}
 			FrameLayout box = StandIn.box(new FrameLayout(activity), Color.rgb(30, 90, 200), "×",
 					listener::onAdClick, listener::onAdClose, listener::onAdShow);
 			box.setLayoutParams(new ViewGroup.LayoutParams(StandIn.dp(box, 320), StandIn.dp(box, 50)));
 			listener.onAdReady(box);
 		});
+	}
+
+	/** A destroyed banner answers no pending load. */
+	public void destroy() {
+		destroyed = true;
 	}
 }

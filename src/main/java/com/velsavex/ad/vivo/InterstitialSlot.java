@@ -25,6 +25,8 @@ public abstract class InterstitialSlot {
 
 	private boolean isAdReady = false;
 	private boolean isPreload = false;
+	// 请求未返回前不再发起新的请求
+	private boolean isLoading = false;
 
 	protected InterstitialSlot(Activity m_act, String id, VivoAd vivoad, int index, String[] requestEvent, String[] showEvent, String[] errorEvent) {
 		mActivity = m_act;
@@ -44,7 +46,10 @@ public abstract class InterstitialSlot {
 
 	public void preLoad() {
 		LogUtil.debug(JNIHelper.getSdkConfig().adName, getClass().getSimpleName() + " preLoad  #index=" + indexcount + " #id=" + _adId + " #isAdReady=" + isAdReady);
-		isPreload = true;
+		// 加载并展示的请求未返回时，返回后仍然展示
+		if (!isLoading) {
+			isPreload = true;
+		}
 		// 已有就绪的广告时不再请求
 		if (!isAdReady) {
 			loadAd();
@@ -71,11 +76,16 @@ public abstract class InterstitialSlot {
 	}
 
 	private void loadAd() {
+		if (isLoading) {
+			return;
+		}
+		isLoading = true;
 		_vivoAd._iAdListeners.sendEvent(requestEvent[0], requestEvent[1]);
 		requestAd();
 	}
 
 	protected void onReady() {
+		isLoading = false;
 		isAdReady = true;
 		// 预加载只保存广告，加载并展示时立即展示
 		if (!isPreload) {
@@ -85,6 +95,7 @@ public abstract class InterstitialSlot {
 
 	protected void onFailed(VivoAdError vivoAdError) {
 		LogUtil.debug(JNIHelper.getSdkConfig().adName, getClass().getSimpleName() + " onAdFailed #index=" + indexcount + " #adid=" + _adId + " #code=" + vivoAdError.getCode() + " #msg=" + vivoAdError.getMsg());
+		isLoading = false;
 		isAdReady = false;
 		_vivoAd._iAdListeners.sendEvent(errorEvent[0], errorEvent[1] + " code:" + vivoAdError.getCode() + " #msg:" + vivoAdError.getMsg());
 		// 预加载失败回调** 加载下一个广告 **

@@ -56,10 +56,12 @@ public class NativeMBInterstitialAdNew {
 	private int clIViewValue;
 
 	private boolean isPreload = false;
+	// A request is pending until onAdReady or onAdFailed answers it.
+	private boolean isLoading = false;
 
 	/**
-	 * Every call builds a new UnifiedVivoNativeExpressAd and starts a request. Nothing stops a
-	 * second request while one is still pending.
+	 * Every call builds a new UnifiedVivoNativeExpressAd and starts a request. loadAd starts it
+	 * only while no other request is pending.
 	 */
 	private void initAd() {
 		_vivoAd._iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_request, AdEventConfig.native_mb_intersititial_request);
@@ -74,6 +76,7 @@ public class NativeMBInterstitialAdNew {
 				LogUtil.debug(JNIHelper.getSdkConfig().adName, ">>>NativeMBInterstitialAdNew onAdReady #index="+indexcount+" #adid="+_adId+" #isPreload="+isPreload);
 				nativeExpressView = adView;
 				isAdReady = true;
+				isLoading = false;
 				// A preload only stores the ready view. The ad is shown right away only when the
 				// request came from loadAndShow or showNativeAd.
 				if (!isPreload) {
@@ -83,6 +86,7 @@ public class NativeMBInterstitialAdNew {
 
 			@Override
 			public void onAdFailed(VivoAdError vivoAdError) {
+				isLoading = false;
 				LogUtil.debug(JNIHelper.getSdkConfig().adName, ">>>NativeMBInterstitialAdNew onAdFailed #index="+indexcount+" #adid="+_adId+" #code="+vivoAdError.getCode()+" #msg="+vivoAdError.getMsg());
 				_vivoAd._iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_request_error, AdEventConfig.native_mb_intersititial_request_error+"  code "+vivoAdError.getCode()+"  msg "+vivoAdError.getMsg());
 
@@ -184,8 +188,8 @@ public class NativeMBInterstitialAdNew {
 						}
 					});
 				} else {
-					// Not ready means a fresh request. If isPreload is still true, onAdReady will
-					// only store the view and will not show it.
+					// Not ready means a fresh request, unless one is pending. If isPreload is still
+					// true, onAdReady will only store the view and will not show it.
 					loadAd();
 				}
 			}
@@ -291,7 +295,10 @@ public class NativeMBInterstitialAdNew {
 
 	public void preLoad() {
 		LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeMBInterstitialAd preLoad  #index=" + indexcount+" #id="+_adId+" #isAdReady="+isAdReady);
-		isPreload = true;
+		// A pending load-and-show keeps isPreload off, so its onAdReady still shows the ad.
+		if (!isLoading) {
+			isPreload = true;
+		}
 		// If an ad is already ready, a preload does nothing and keeps it for showAd.
 		if (!isAdReady) {
 			loadAd();
@@ -300,7 +307,11 @@ public class NativeMBInterstitialAdNew {
 
 	public void loadAd() {
 		LogUtil.debug(JNIHelper.getSdkConfig().adName, "NativeMBInterstitialAd loadAd  #index=" + indexcount);
-		initAd();
+		// A pending request answers this call too.
+		if (!isLoading) {
+			isLoading = true;
+			initAd();
+		}
 	}
 
 	public void showAd() {

@@ -146,8 +146,8 @@ public class NativeTemplateBannerAd {
 			nativeIconAdView = (RelativeLayout) factory.inflate(R.layout.native_mb_banner_layout, null);
 			nativeIconAdView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
 			bannerContainer.addView(nativeIconAdView);
-			bannerContainer.setBackgroundColor(Color.RED);
-			nativeIconAdView.setBackgroundColor(Color.RED);
+			bannerContainer.setBackgroundColor(Color.TRANSPARENT);
+			nativeIconAdView.setBackgroundColor(Color.TRANSPARENT);
 
 			rootContainer.addView(bannerContainer);
 		}

@@ -1317,6 +1317,10 @@ public class VivoAd implements IAd {
                     final String finalAdId = JNIHelper.getLocalConfigStr("banner_pos_id");
                     AdParams.Builder aBuild = new AdParams.Builder(finalAdId);
                     aBuild.setRefreshIntervalSeconds(JNIHelper.getLocalConfigInt("default_banner_refresh_time"));
+                    // The previous default banner is destroyed so that only one keeps refreshing.
+                    if (mUnifiedVivoBannerAd != null) {
+                        mUnifiedVivoBannerAd.destroy();
+                    }
                     mUnifiedVivoBannerAd = new UnifiedVivoBannerAd((Activity) _app, aBuild.build(), new UnifiedVivoBannerAdListener() {
                         @Override
                         public void onAdReady(View adView) {
@@ -1393,7 +1397,7 @@ public class VivoAd implements IAd {
         RelativeLayout.LayoutParams rootlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // In landscape the container is limited to 380 dp wide; in portrait it wraps its content.
         if (JNIHelper.getScreenOrientation(_app) != Configuration.ORIENTATION_PORTRAIT) {
-            rootlayoutParams = new RelativeLayout.LayoutParams(dip2px((Activity) _app, 380), dip2px((Activity) _app, ViewGroup.LayoutParams.WRAP_CONTENT));
+            rootlayoutParams = new RelativeLayout.LayoutParams(dip2px((Activity) _app, 380), ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             rootlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
@@ -1539,7 +1543,7 @@ public class VivoAd implements IAd {
 
                     @Override
                     public void onAdFailed(VivoAdError vivoAdError) {
-                        _iAdListeners.sendEvent(AdEventConfig.key.intersititial_show_error, AdEventConfig.intersititial_show_error + " code:" + vivoAdError.getCode() + " #广告id:" + adId + " #errorCode:" + vivoAdError.getCode());
+                        _iAdListeners.sendEvent(AdEventConfig.key.intersititial_show_error, AdEventConfig.intersititial_show_error + " code:" + vivoAdError.getCode() + " #广告id:" + adId + " #errorMsg:" + vivoAdError.getMsg());
                         // adSpare picks where a failed default interstitial goes next. "default"
                         // ends the chain with the all-failed event. Any other value moves on to
                         // the first new-style native interstitial. Every branch of

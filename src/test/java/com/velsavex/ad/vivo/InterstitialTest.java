@@ -79,6 +79,28 @@ public class InterstitialTest extends AdTestBase {
 	}
 
 	@Test
+	public void aPendingRequestAnswersBothPreloadAndLoadAndShow() throws Exception {
+		start("{}");
+		NativeMBInterstitialAdNew template = new NativeMBInterstitialAdNew(vivoAd, activity, "t1", 0);
+		template.preLoad();
+		template.loadAndShow();
+		idle(0);
+		assertEquals(1, vivoAd.intersititialAdShowCount);
+
+		template = new NativeMBInterstitialAdNew(vivoAd, activity, "t2", 1);
+		template.loadAndShow();
+		template.preLoad();
+		idle(0);
+		assertEquals(2, vivoAd.intersititialAdShowCount);
+
+		NativeInterstitialAdNew nativeAd = new NativeInterstitialAdNew(vivoAd, activity, "n1", 2);
+		nativeAd.preLoad();
+		nativeAd.loadAndShow();
+		idle(0);
+		assertEquals(3, vivoAd.intersititialAdShowCount);
+	}
+
+	@Test
 	public void showNativeMBInterstitialAdShowsTheTemplateOrEndsTheChain() throws Exception {
 		start("{}").showNativeMBInterstitialAd(0);
 		idle(0);

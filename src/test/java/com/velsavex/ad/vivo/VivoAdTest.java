@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 public class VivoAdTest extends AdTestBase {
 
@@ -66,6 +70,18 @@ public class VivoAdTest extends AdTestBase {
 		idle(0);
 		assertTrue(events.contains("banner_show_success"));
 		assertNotNull(adBox());
+
+		// A repeated call replaces the banner: the earlier one no longer answers.
+		start("{}").showBanner("{\"location\":\"home\"}");
+		vivoAd.showBanner("{\"location\":\"home\"}");
+		idle(0);
+		assertEquals(1, Collections.frequency(events, "banner_show_success"));
+
+		// In landscape the container still wraps the banner's height.
+		RuntimeEnvironment.setQualifiers("+land");
+		start("{}").showBanner("{\"location\":\"home\"}");
+		idle(0);
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, ((View) adBox().getParent()).getLayoutParams().height);
 	}
 
 	@Test
