@@ -23,7 +23,11 @@ public class UnifiedVivoBannerAd {
 	}
 
 	public void loadAd() {
-		StandIn.load(params, listener::onAdFailed, () -> {
+		StandIn.load(params, error -> {
+			if (!destroyed) {
+				listener.onAdFailed(error);
+			}
+		}, () -> {
 			if (destroyed) {
 				return;
 			}
