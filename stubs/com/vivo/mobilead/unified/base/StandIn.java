@@ -59,13 +59,13 @@ public class StandIn {
 		word.setText("广告");
 		word.setTextColor(Color.WHITE);
 		word.setTextSize(16);
-		box.addView(word, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+		box.addView(word, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		TextView closeView = new TextView(box.getContext());
 		closeView.setText(closeWord);
 		closeView.setTextColor(Color.WHITE);
 		closeView.setTextSize(16);
 		closeView.setPadding(12, 0, 12, 4);
-		box.addView(closeView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+		box.addView(closeView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 		box.setOnClickListener(v -> click.run());
 		closeView.setOnClickListener(v -> {
 			remove(box);

@@ -55,7 +55,7 @@ public class UnifiedVivoInterstitialAd {
 			StandIn.MAIN.removeCallbacks(completion);
 			listener.onAdClose();
 		}, listener::onAdShow);
-		activity.addContentView(box, new FrameLayout.LayoutParams(-1, -1));
+		activity.addContentView(box, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		if (video) {
 			StandIn.MAIN.postDelayed(completion, 3000);
 		}

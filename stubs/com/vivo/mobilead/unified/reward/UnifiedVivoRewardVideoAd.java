@@ -47,7 +47,7 @@ public class UnifiedVivoRewardVideoAd {
 				mediaListener.onVideoPlay();
 			}
 		});
-		activity.addContentView(box, new FrameLayout.LayoutParams(-1, -1));
+		activity.addContentView(box, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		StandIn.MAIN.postDelayed(completion, 3000);
 	}
 }

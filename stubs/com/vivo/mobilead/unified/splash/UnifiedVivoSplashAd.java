@@ -39,7 +39,7 @@ public class UnifiedVivoSplashAd {
 				listener.onAdShow();
 				StandIn.MAIN.postDelayed(timeOver, 5000);
 			});
-			box.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+			box.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			listener.onAdReady(box);
 		});
 	}

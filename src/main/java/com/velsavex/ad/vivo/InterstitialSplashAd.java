@@ -62,7 +62,7 @@ public class InterstitialSplashAd extends InterstitialSlot {
 
 	@Override
 	protected void showReadyAd() {
-		mActivity.addContentView(splashView, new FrameLayout.LayoutParams(-1, -1));
+		mActivity.addContentView(splashView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	private void closeSplash() {

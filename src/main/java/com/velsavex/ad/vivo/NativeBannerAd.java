@@ -49,7 +49,7 @@ public class NativeBannerAd {
 						nativeBannerView = null;
 					}
 				});
-				mActivity.addContentView(nativeBannerView, new FrameLayout.LayoutParams(-2, bannerHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+				mActivity.addContentView(nativeBannerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, bannerHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 			}
 
 			@Override

@@ -67,6 +67,6 @@ public class NativeInterstitialAdNew extends InterstitialSlot {
 				onClosed();
 			}
 		});
-		mActivity.addContentView(nativeAdView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+		mActivity.addContentView(nativeAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 	}
 }

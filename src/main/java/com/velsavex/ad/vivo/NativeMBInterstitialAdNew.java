@@ -2,6 +2,7 @@ package com.velsavex.ad.vivo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.Gravity;
@@ -184,7 +185,7 @@ public class NativeMBInterstitialAdNew {
 					// once rather than later.
 					mActivity.runOnUiThread(new Runnable() {
 						public void run() {
-							nativeIconAdView.addView(nativeExpressView, new FrameLayout.LayoutParams(-2, -2));
+							nativeIconAdView.addView(nativeExpressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 						}
 					});
 				} else {
@@ -206,23 +207,23 @@ public class NativeMBInterstitialAdNew {
 		}
 		if (rootContainer == null){
 			rootContainer = new RelativeLayout(mActivity);
-			RelativeLayout.LayoutParams contentLayout = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams contentLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			contentLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
 			mActivity.addContentView(rootContainer, contentLayout); // 添加到activity界面上
 			rootContainer.setGravity(Gravity.CENTER);
 			bannerContainer = new RelativeLayout(mActivity);
 
-			RelativeLayout.LayoutParams sizeParam = new RelativeLayout.LayoutParams(-2, clIViewValue);
+			RelativeLayout.LayoutParams sizeParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, clIViewValue);
 
-			// Orientation value 1 takes the portrait layout, which is pushed down from the top.
-			// Any other value takes the landscape layout with no margin.
-			if (JNIHelper.getScreenOrientation(mActivity) == 1) {
+			// Portrait takes the portrait layout, which is pushed down from the top.
+			// Any other orientation takes the landscape layout with no margin.
+			if (JNIHelper.getScreenOrientation(mActivity) == Configuration.ORIENTATION_PORTRAIT) {
 
 				// 动态加载广告主绘模版view，view布局自定义
 				LayoutInflater factory = LayoutInflater.from(mActivity);
 				nativeIconAdView = (RelativeLayout) factory.inflate(R.layout.native_mb_interstitial_layout, null);
 
-				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				param.setMargins(0, getdefaultDisplay(), 0, 0);
 				bannerContainer.setLayoutParams(param);
 			} else {
@@ -231,7 +232,7 @@ public class NativeMBInterstitialAdNew {
 				LayoutInflater factory = LayoutInflater.from(mActivity);
 				nativeIconAdView = (RelativeLayout) factory.inflate(R.layout.native_mb_interstitial_layout_landscape, null);
 
-				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				bannerContainer.setLayoutParams(param);
 			}
 			bannerContainer.addView(nativeIconAdView);

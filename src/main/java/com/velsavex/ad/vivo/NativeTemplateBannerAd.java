@@ -87,7 +87,7 @@ public class NativeTemplateBannerAd {
                         }
                     });
 					nativeIconAdView.removeAllViews();
-					nativeIconAdView.addView(adView, new FrameLayout.LayoutParams(-2, -2));
+					nativeIconAdView.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 				}
 			}
 
@@ -134,17 +134,17 @@ public class NativeTemplateBannerAd {
 		if (rootContainer == null) {
 			rootContainer = new RelativeLayout(mActivity);
 			bannerContainer = new RelativeLayout(mActivity); // 底图
-			RelativeLayout.LayoutParams contentLayout = new RelativeLayout.LayoutParams(-1, -1); // 这里搞成全屏
+			RelativeLayout.LayoutParams contentLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT); // 这里搞成全屏
 			mActivity.addContentView(rootContainer, contentLayout); // 添加到activity界面上
 			// 底图的布局属性
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			bannerContainer.setLayoutParams(lp);
 			// 动态加载广告主绘模版view，view布局自定义
 			LayoutInflater factory = LayoutInflater.from(mActivity);
 			nativeIconAdView = (RelativeLayout) factory.inflate(R.layout.native_mb_banner_layout, null);
-			nativeIconAdView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+			nativeIconAdView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 			bannerContainer.addView(nativeIconAdView);
 			bannerContainer.setBackgroundColor(Color.TRANSPARENT);
 			nativeIconAdView.setBackgroundColor(Color.TRANSPARENT);
