@@ -140,7 +140,7 @@ public class NativeMBInterstitialAdNew {
 
 	public void showNativeAd() {
 		// View work has to run on the UI thread, so the whole check-and-show runs there.
-		mActivity.runOnUiThread((new Runnable() {
+		mActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				if (nativeExpressView != null && isAdReady) {
 					initNativeBannerView();
@@ -194,7 +194,7 @@ public class NativeMBInterstitialAdNew {
 					loadAd();
 				}
 			}
-		}));
+		});
 	}
 	/**
 	 * The containers are built only while rootContainer is null. hideNativeAd sets it back to

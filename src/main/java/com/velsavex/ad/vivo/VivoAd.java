@@ -1388,7 +1388,7 @@ public class VivoAd implements IAd {
     private RelativeLayout rootContainer;
 
     private void initBannerContainerView() {
-        rootContainer = new RelativeLayout((Activity) _app);
+        rootContainer = new RelativeLayout(_app);
         // A full-screen overlay is added over the game's content, and the banner container is
         // pinned to its bottom.
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -1397,13 +1397,13 @@ public class VivoAd implements IAd {
         RelativeLayout.LayoutParams rootlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // In landscape the container is limited to 380 dp wide; in portrait it wraps its content.
         if (JNIHelper.getScreenOrientation(_app) != Configuration.ORIENTATION_PORTRAIT) {
-            rootlayoutParams = new RelativeLayout.LayoutParams(dip2px((Activity) _app, 380), ViewGroup.LayoutParams.WRAP_CONTENT);
+            rootlayoutParams = new RelativeLayout.LayoutParams(dip2px(_app, 380), ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             rootlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
         rootlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rootlayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        bannerContainerView = new RelativeLayout((Activity) _app);
+        bannerContainerView = new RelativeLayout(_app);
         bannerContainerView.setLayoutParams(rootlayoutParams);
         rootContainer.addView(bannerContainerView);
     }
@@ -1566,16 +1566,16 @@ public class VivoAd implements IAd {
         // Only permissions not yet granted are collected. The result arrives in the activity's
         // onRequestPermissionsResult with REQUEST_PERMISSIONS_CODE 100. mNeedRequestPMSList is not
         // cleared in this method.
-        if (ActivityCompat.checkSelfPermission((Activity) _app, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (ActivityCompat.checkSelfPermission((Activity) _app, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ActivityCompat.checkSelfPermission((Activity) _app, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.INTERNET);
         }
-        if (ActivityCompat.checkSelfPermission((Activity) _app, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(_app, Manifest.permission.WRITE_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_CALENDAR);
         }
         //回调onRequestPermissionsResult
@@ -1642,18 +1642,18 @@ public class VivoAd implements IAd {
 
     private void ysxy() {
         AlertDialog.Builder aBuilder = new AlertDialog.Builder(_app);
-        LayoutInflater aInflater = (((Activity) _app).getLayoutInflater());
+        LayoutInflater aInflater = ((Activity) _app).getLayoutInflater();
         final View aLayout = aInflater.inflate(R.layout.ysxy_layout, null);
 
         //通过隐私协议关键词查看隐私协议页面
-        TextView ysText = (TextView) aLayout.findViewById(R.id.text5);
+        TextView ysText = aLayout.findViewById(R.id.text5);
         ysText.setClickable(true);
         ysText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass((Activity) _app, WebActivity.class);
-                ((Activity) _app).startActivity(intent);
+                intent.setClass(_app, WebActivity.class);
+                _app.startActivity(intent);
                 // Opening the privacy page also records ysxy as "true", the same as the agree
                 // button does.
                 LocalTools.setLocalDataStr("ysxy", "true");
@@ -1662,7 +1662,7 @@ public class VivoAd implements IAd {
         });
 
         //通过用户协议关键词查看用户协议页面
-        TextView userText = (TextView) aLayout.findViewById(R.id.userText);
+        TextView userText = aLayout.findViewById(R.id.userText);
         userText.setClickable(true);
 
         userText.setOnClickListener(new View.OnClickListener() {
@@ -1670,15 +1670,15 @@ public class VivoAd implements IAd {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setClass((Activity) _app, WebActivity.class);
+                intent.setClass(_app, WebActivity.class);
                 intent.putExtra("jumpType", "userText");
-                ((Activity) _app).startActivity(intent);
+                _app.startActivity(intent);
                 Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy: 查看用户协议 ");
             }
         });
 
         //取消 提示需要同意才可使用
-        TextView no_button = (TextView) aLayout.findViewById(R.id.dialog_no);
+        TextView no_button = aLayout.findViewById(R.id.dialog_no);
         no_button.setClickable(true);
         no_button.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
@@ -1693,7 +1693,7 @@ public class VivoAd implements IAd {
         });
 
         //确定 继续游戏
-        Button yes_button = (Button) aLayout.findViewById(R.id.dialog_yes);
+        Button yes_button = aLayout.findViewById(R.id.dialog_yes);
         yes_button.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("WrongConstant")
             @Override
