@@ -213,8 +213,6 @@ public class NativeMBInterstitialAdNew {
 			rootContainer.setGravity(Gravity.CENTER);
 			bannerContainer = new RelativeLayout(mActivity);
 
-			RelativeLayout.LayoutParams sizeParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, clIViewValue);
-
 			// Portrait takes the portrait layout, which is pushed down from the top.
 			// Any other orientation takes the landscape layout with no margin.
 			if (JNIHelper.getScreenOrientation(mActivity) == Configuration.ORIENTATION_PORTRAIT) {
@@ -274,11 +272,8 @@ public class NativeMBInterstitialAdNew {
 		Point size = new Point();
 		defaultDisplay.getSize(size);
 
-		int width = size.x;
 		// Integer division drops the remainder. A height of 1920 gives 147.
-		String height = size.y / 13 + "";
-
-		return Integer.parseInt(height);
+		return size.y / 13;
 	}
 
 	private boolean isAdReady = false;

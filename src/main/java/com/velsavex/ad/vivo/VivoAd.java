@@ -447,7 +447,6 @@ public class VivoAd implements IAd {
     public void showFloatIcon(int floatx, int floaty) {
         LogUtil.debug(JNIHelper.getSdkConfig().adName, "showFloatIcon floatx=" + floatx + " #floaty" + floaty);
 
-        WindowManager mWindowManger = (WindowManager) _app.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = _app.getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
@@ -1394,7 +1393,7 @@ public class VivoAd implements IAd {
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         ((Activity) _app).addContentView(rootContainer, rootLayoutParams);
 
-        RelativeLayout.LayoutParams rootlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams rootlayoutParams;
         // In landscape the container is limited to 380 dp wide; in portrait it wraps its content.
         if (JNIHelper.getScreenOrientation(_app) != Configuration.ORIENTATION_PORTRAIT) {
             rootlayoutParams = new RelativeLayout.LayoutParams(dip2px(_app, 380), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1450,8 +1449,7 @@ public class VivoAd implements IAd {
                     JSONObject aObj = jsonArray.getJSONObject(i);
                     JSONObject AdConfig = bannerConfigs.getJSONObject(aObj.getString("location"));
                     if (AdConfig.has("template_ad_object")) {
-                        NativeTemplateBannerAd templateBannerAd;
-                        templateBannerAd = (NativeTemplateBannerAd) AdConfig.get("template_ad_object");
+                        NativeTemplateBannerAd templateBannerAd = (NativeTemplateBannerAd) AdConfig.get("template_ad_object");
                         templateBannerAd.hideNativeAd();
                     }
                 } catch (JSONException e) {
@@ -1719,7 +1717,7 @@ public class VivoAd implements IAd {
     public void doRestart() {
         // splash_time is written when a return ad starts and when a rewarded or interstitial video
         // closes. The interval therefore counts from the last of these.
-        Long lastSplashTime = LocalTools.getLocalDataLong("splash_time");
+        long lastSplashTime = LocalTools.getLocalDataLong("splash_time");
         boolean isSplash = false;
         try {
             if (JNIHelper.isLocalConfigKey("splash_interval_time")) {
