@@ -222,7 +222,7 @@ public class NativeMBInterstitialAdNew {
 				nativeIconAdView = (RelativeLayout) factory.inflate(R.layout.native_mb_interstitial_layout, null);
 
 				RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-				param.setMargins(0, getdefaultDisplay(), 0, 0);
+				param.setMargins(0, getPortraitTopMargin(), 0, 0);
 				bannerContainer.setLayoutParams(param);
 			} else {
 				// 横屏
@@ -267,7 +267,7 @@ public class NativeMBInterstitialAdNew {
 	 *
 	 * @return 屏幕高度 / 13
 	 */
-	private int getdefaultDisplay() {
+	private int getPortraitTopMargin() {
 		Display defaultDisplay = mActivity.getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		defaultDisplay.getSize(size);

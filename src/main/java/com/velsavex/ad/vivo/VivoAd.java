@@ -748,16 +748,16 @@ public class VivoAd implements IAd {
     }
 
     //新的原生插屏广告
-    static List<NativeMBInterstitialAdNew> lnnMBsist;
+    static List<NativeMBInterstitialAdNew> nativeMBInterstitialList;
 
     public void initNativeMBInterstitial() {
         try {
-            lnnMBsist = new ArrayList<>();
+            nativeMBInterstitialList = new ArrayList<>();
             JSONArray placeIDs = JNIHelper.getLocalConfigJSONArray("new_native_intersititial_pos_id");
             if (placeIDs != null) {
                 for (int i = 0; i < placeIDs.length(); i++) {
                     NativeMBInterstitialAdNew aMBNativeInter = new NativeMBInterstitialAdNew(this, (Activity) _app, (String) placeIDs.get(i), i);
-                    lnnMBsist.add(aMBNativeInter);
+                    nativeMBInterstitialList.add(aMBNativeInter);
                 }
 
             }
@@ -771,11 +771,11 @@ public class VivoAd implements IAd {
         ((Activity) _app).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (lnnMBsist == null) {
+                if (nativeMBInterstitialList == null) {
                     initNativeMBInterstitial();
                 }
-                if (lnnMBsist != null && lnnMBsist.size() > index) {
-                    lnnMBsist.get(index).loadAndShow();
+                if (nativeMBInterstitialList != null && nativeMBInterstitialList.size() > index) {
+                    nativeMBInterstitialList.get(index).loadAndShow();
                 } else {
                     _iAdListeners.sendEvent(AdEventConfig.key.native_mb_intersititial_no_data, AdEventConfig.native_mb_intersititial_no_data);
                     // Reached when no new-style native interstitial exists at this index. If
@@ -801,26 +801,26 @@ public class VivoAd implements IAd {
     /*
      * 原生广告集合
      */
-    static List<NativeInterstitialAdNew> lnnsist;
+    static List<NativeInterstitialAdNew> nativeInterstitialList;
 
     /*
      * 初始化原生插屏广告
      */
     @Override
     public void initNativeInterstitial() {
-        // While the configured list is in use, this list is never built. lnnsist then stays null,
-        // and showNativeInterstitialAd goes straight to the default interstitial.
+        // While the configured list is in use, this list is never built. nativeInterstitialList then
+        // stays null, and showNativeInterstitialAd goes straight to the default interstitial.
         if (showConfigInterstitalAd) {
             return;
         }
 
         try {
-            lnnsist = new ArrayList<>();
+            nativeInterstitialList = new ArrayList<>();
             JSONArray placeIDs = JNIHelper.getLocalConfigJSONArray("native_intersititial_pos_id");
             if (placeIDs != null) {
                 for (int i = 0; i < placeIDs.length(); i++) {
-                    NativeInterstitialAdNew aListener = new NativeInterstitialAdNew(this, (Activity) _app, (String) placeIDs.get(i), i);
-                    lnnsist.add(aListener);
+                    NativeInterstitialAdNew aNativeInter = new NativeInterstitialAdNew(this, (Activity) _app, (String) placeIDs.get(i), i);
+                    nativeInterstitialList.add(aNativeInter);
                 }
 
             }
@@ -838,11 +838,11 @@ public class VivoAd implements IAd {
         ((Activity) _app).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (lnnsist == null) {
+                if (nativeInterstitialList == null) {
                     initNativeInterstitial();
                 }
-                if (lnnsist != null && lnnsist.size() > index) {
-                    lnnsist.get(index).loadAndShow();
+                if (nativeInterstitialList != null && nativeInterstitialList.size() > index) {
+                    nativeInterstitialList.get(index).loadAndShow();
                 } else {
                     _iAdListeners.sendEvent(AdEventConfig.key.native_intersititial_no_data, AdEventConfig.native_intersititial_no_data);
                     try {
@@ -899,8 +899,8 @@ public class VivoAd implements IAd {
             }
             if (placeIDs != null) {
                 for (int i = 0; i < placeIDs.length(); i++) {
-                    NativeBannerAd aListener = new NativeBannerAd(this, (Activity) _app, (String) placeIDs.get(i), banner_height, i);
-                    bannerList.add(aListener);
+                    NativeBannerAd aNativeBanner = new NativeBannerAd(this, (Activity) _app, (String) placeIDs.get(i), banner_height, i);
+                    bannerList.add(aNativeBanner);
                 }
 
             }
@@ -1393,17 +1393,17 @@ public class VivoAd implements IAd {
         RelativeLayout.LayoutParams rootLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         ((Activity) _app).addContentView(rootContainer, rootLayoutParams);
 
-        RelativeLayout.LayoutParams rootlayoutParams;
+        RelativeLayout.LayoutParams bannerLayoutParams;
         // In landscape the container is limited to 380 dp wide; in portrait it wraps its content.
         if (JNIHelper.getScreenOrientation(_app) != Configuration.ORIENTATION_PORTRAIT) {
-            rootlayoutParams = new RelativeLayout.LayoutParams(dip2px(_app, 380), ViewGroup.LayoutParams.WRAP_CONTENT);
+            bannerLayoutParams = new RelativeLayout.LayoutParams(dip2px(_app, 380), ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
-            rootlayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            bannerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         }
-        rootlayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        rootlayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        bannerLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        bannerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         bannerContainerView = new RelativeLayout(_app);
-        bannerContainerView.setLayoutParams(rootlayoutParams);
+        bannerContainerView.setLayoutParams(bannerLayoutParams);
         rootContainer.addView(bannerContainerView);
     }
 

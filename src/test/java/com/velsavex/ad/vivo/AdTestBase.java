@@ -34,7 +34,7 @@ public abstract class AdTestBase {
 
 	/** Keys of overrides replace the example's; a JSON null removes the key. */
 	protected VivoAd start(String overrides) throws Exception {
-		VivoAd.lnnMBsist = null;
+		VivoAd.nativeMBInterstitialList = null;
 		JNIHelper.is_splash_market = false;
 		VivoUnionSDK.inited = false;
 		VivoUnionSDK.privacyAgreed = false;
